@@ -1,0 +1,22 @@
+// Stand-in for Mojang's Brigadier, written for this mod; not the real library.
+package com.mojang.brigadier.context;
+
+import com.mojang.brigadier.Command;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** What parsing found: the source, the argument values and the command to run. */
+public class CommandContextBuilder<S> {
+    private final S source;
+    public final Map<String, Object> arguments = new HashMap<>();
+    public Command<S> command;
+
+    public CommandContextBuilder(S source) {
+        this.source = source;
+    }
+
+    public S getSource() {
+        return source;
+    }
+}
