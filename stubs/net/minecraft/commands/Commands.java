@@ -13,6 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.commands.arguments.ResourceOrTagArgument;
@@ -146,10 +147,10 @@ public class Commands {
     private static int locate(CommandContext<CommandSourceStack> c, String kind, Map<BlockPos, ResourceLocation> places) throws CommandSyntaxException {
         String id = c.getArgument(kind, String.class);
         BlockPos from = BlockPos.m_274446_(c.getSource().m_81371_());
-        Comparator<BlockPos> nearest = Comparator.comparingDouble(p -> Math.hypot(p.x() - from.x(), p.z() - from.z()));
-        BlockPos found = places.entrySet().stream().filter(e -> e.getValue().toString().equals(id)).map(Map.Entry::getKey).min(nearest)
+        ToDoubleFunction<BlockPos> away = p -> Math.hypot(p.x() - from.x(), p.z() - from.z());
+        BlockPos found = places.entrySet().stream().filter(e -> e.getValue().toString().equals(id)).map(Map.Entry::getKey).min(Comparator.comparingDouble(away))
                 .orElseThrow(() -> new CommandSyntaxException("Could not find a " + kind + " of type \"" + id + "\" nearby"));
-        int distance = (int) Math.hypot(found.x() - from.x(), found.z() - from.z());
+        int distance = (int) away.applyAsDouble(found);
         c.getSource().m_288197_(() -> Component.m_237113_("The nearest " + id + " is at [" + found.x() + ", ~, " + found.z() + "] (" + distance + " blocks away)"), false);
         return distance;
     }

@@ -61,7 +61,7 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
     public Selector parse(StringReader reader) throws CommandSyntaxException {
         if (!reader.canRead() || reader.peek() != '@') {
             String playerName = reader.readUnquotedString();
-            return source -> new ArrayList<>(source.m_81377_().players.stream().filter(p -> p.name.equals(playerName)).toList());
+            return source -> source.m_81377_().players.stream().filter(p -> p.name.equals(playerName)).map(Entity.class::cast).toList();
         }
         reader.skip();
         char kind = reader.canRead() ? reader.read() : ' ';
