@@ -4,6 +4,7 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.context.StringRange;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 
@@ -51,6 +52,9 @@ public class CommandDispatcher<S> {
         String word = reader.readWhile(c -> c != ' ');
         CommandSyntaxException error = new CommandSyntaxException((node == root ? "Unknown command: " : "Incorrect argument for command: ") + word);
         CommandNode<S> from = node.redirect != null ? node.redirect : node;
+        if (node.redirect != null) {
+            context.start = start;
+        }
         List<CommandNode<S>> children = from.children.values().stream().sorted(Comparator.comparing(child -> child.type != null)).toList();
         for (CommandNode<S> child : children) {
             if (!child.requirement.test(context.getSource())) {
@@ -85,7 +89,8 @@ public class CommandDispatcher<S> {
             throw parse.error;
         }
         CommandContextBuilder<S> context = parse.getContext();
-        return context.command.run(new CommandContext<>(context.getSource(), parse.getReader().getString(), context.arguments));
+        String input = parse.getReader().getString();
+        return context.command.run(new CommandContext<>(context.getSource(), input, context.arguments, new StringRange(context.start, input.length())));
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {

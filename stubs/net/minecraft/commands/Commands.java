@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * The server's commands: the vanilla ones the mod hands work to (give, setblock, fill, advancement
- * grant, locate), then whatever {@link RegisterCommandsEvent} adds.
+ * grant, locate) and {@code execute run <command>}, then whatever {@link RegisterCommandsEvent} adds.
  */
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -81,6 +81,8 @@ public class Commands {
                 .then(m_82127_("poi")
                         .then(m_82129_("poi", ResourceOrTagArgument.m_247455_(context, Registries.f_256805_))
                                 .executes(c -> locate(c, "poi", c.getSource().m_81372_().pointsOfInterest)))));
+        dispatcher.register(m_82127_("execute").requires(source -> source.m_6761_(2))
+                .then(m_82127_("run").redirect(dispatcher.getRoot())));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, context));
     }
 

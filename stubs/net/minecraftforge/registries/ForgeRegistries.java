@@ -23,6 +23,9 @@ public class ForgeRegistries {
         for (String id : List.of("air", "stone", "grass_block", "dirt", "cobblestone", "chest")) {
             ITEMS.register(id, new BlockItem(BLOCKS.register(id, new Block(id.equals("chest")))));
         }
+        // Crops are blocks without an item of the same name.
+        BLOCKS.register("carrots", new Block(false));
+        BLOCKS.register("potatoes", new Block(false));
         ITEMS.register("diamond_sword", new Item());
         ITEMS.register("stick", new Item());
         for (String id : List.of("sharpness", "unbreaking", "efficiency")) {

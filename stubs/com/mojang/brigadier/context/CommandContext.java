@@ -7,11 +7,13 @@ public class CommandContext<S> {
     private final S source;
     private final String input;
     private final Map<String, Object> arguments;
+    private final StringRange range;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, String input, Map<String, Object> arguments, StringRange range) {
         this.source = source;
         this.input = input;
         this.arguments = arguments;
+        this.range = range;
     }
 
     public S getSource() {
@@ -21,6 +23,11 @@ public class CommandContext<S> {
     /** The whole typed line, as parsed. */
     public String getInput() {
         return input;
+    }
+
+    /** The part of the input this command was parsed from: after a redirect, what follows it. */
+    public StringRange getRange() {
+        return range;
     }
 
     public <V> V getArgument(String name, Class<V> type) {

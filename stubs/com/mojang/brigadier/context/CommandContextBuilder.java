@@ -11,6 +11,8 @@ public class CommandContextBuilder<S> {
     private final S source;
     public final Map<String, Object> arguments = new HashMap<>();
     public Command<S> command;
+    /** Where the command's own input starts: 0, or just after the last redirect. */
+    public int start;
 
     public CommandContextBuilder(S source) {
         this.source = source;

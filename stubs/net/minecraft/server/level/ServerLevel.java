@@ -12,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -38,6 +39,14 @@ public class ServerLevel {
         if (block.hasBlockEntity) {
             blockEntities.put(pos, new BlockEntity(ForgeRegistries.BLOCKS.getKey(block), pos));
         }
+    }
+
+    public BlockState m_8055_(BlockPos pos) {
+        return new BlockState(getBlock(pos));
+    }
+
+    /** Would send the block to the clients; none is connected to this stand-in. */
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
     public BlockEntity m_7702_(BlockPos pos) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft, written for this mod; not the game's code.
 package net.minecraft.world.entity;
 
+import java.util.UUID;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -15,6 +17,7 @@ public class Entity {
     public float yRot;
     public float xRot;
     public String customName;
+    private UUID uuid = UUID.randomUUID();
 
     public Entity(String name, ServerLevel level, double x, double y, double z) {
         this.name = name;
@@ -25,13 +28,23 @@ public class Entity {
         level.entities.add(this);
     }
 
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     public void m_20240_(CompoundTag tag) {
+        tag.put("UUID", uuid.toString());
         if (customName != null) {
             tag.put("CustomName", customName);
         }
     }
 
     public void m_20258_(CompoundTag tag) {
+        uuid = UUID.fromString(tag.get("UUID").toString());
         customName = tag.get("CustomName") == null ? null : tag.get("CustomName").toString();
     }
 
