@@ -2,6 +2,7 @@ package dramevo.org.forge.lc;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -32,11 +33,18 @@ public class BlockIdConfig {
 	private static Map<Integer, String> blockIds = new HashMap<>();
 	
 	/**
+	 * Set when the file exists but can't be read or parsed, so that save leaves the user's
+	 * mappings in it alone.
+	 */
+	private static boolean readFailed;
+	
+	/**
 	 * Called once to fill the map. A missing file gets the built-in table written out, and an
 	 * existing file replaces the map wholesale. An entry deleted from the file stays gone;
 	 * defaults are not merged back in.
 	 */
 	public static void loadOrCreate() {
+		readFailed = false;
 		// Defaults are used only when no file exists. Once written, the file is the sole source,
 		// and editing this table has no effect on existing installs.
 		if (!CONFIG_FILE.exists()) {
@@ -184,8 +192,8 @@ public class BlockIdConfig {
 			blockIds.put(138, "minecraft:beacon");
 			blockIds.put(139, "minecraft:cobblestone_wall");
 			blockIds.put(140, "minecraft:flower_pot");
-			blockIds.put(141, "minecraft:potted_carrots");
-			blockIds.put(142, "minecraft:potted_potatoes");
+			blockIds.put(141, "minecraft:carrots");
+			blockIds.put(142, "minecraft:potatoes");
 			blockIds.put(143, "minecraft:oak_button");
 			blockIds.put(144, "minecraft:skeleton_skull");
 			blockIds.put(145, "minecraft:anvil");
@@ -304,8 +312,7 @@ public class BlockIdConfig {
 			save();
 		} else {
 			// The TypeToken makes Gson parse the JSON object keys back into Integer. A non-numeric
-			// key makes fromJson throw a parse exception, which is not an IOException and is not
-			// caught here.
+			// key or malformed JSON makes fromJson throw a parse exception, caught with read errors.
 			try (FileReader reader = new FileReader(CONFIG_FILE)) {
 				Type type = new TypeToken<HashMap<Integer, String>>(){}.getType();
 				blockIds = GSON.fromJson(reader, type);
@@ -314,19 +321,23 @@ public class BlockIdConfig {
 				if (blockIds == null) {
 					blockIds = new HashMap<>();
 				}
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				// If the file cannot be read, the map is left empty rather than falling back to
-				// defaults. Every ID then misses and gets written back through getBlockName.
+				// defaults. Every ID then misses and gets its default name, and the file is kept.
 				blockIds = new HashMap<>();
+				readFailed = true;
 			}
 		}
 	}
 	
 	/**
-	 * Rewrites the whole file from the in-memory map. Write errors are dropped, so the memory and
-	 * disk copies can differ without any sign.
+	 * Rewrites the whole file from the in-memory map, unless the file could not be read. Write
+	 * errors are dropped, so the memory and disk copies can differ without any sign.
 	 */
 	public static void save() {
+		if (readFailed) {
+			return;
+		}
 		try (FileWriter writer = new FileWriter(CONFIG_FILE)) {
 			GSON.toJson(blockIds, writer);
 		} catch (IOException ignored) {}

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.minecraft.ChatFormatting;
@@ -85,7 +86,7 @@ class LegacyCommandsTest {
     }
 
     @Test
-    void blockIdTableIsWrittenReadBackAsEditedAndExtended() throws IOException {
+    void blockIdTableIsWrittenReadBackAsEditedExtendedAndKeptWhenUnreadable() throws IOException {
         assertTrue(Files.readString(CONFIG).contains("\"1\": \"minecraft:stone\""));
         Files.writeString(CONFIG, "{\"1\": \"minecraft:dirt\"}");
         new LegacyCommands();
@@ -95,6 +96,12 @@ class LegacyCommandsTest {
         assertEquals(1, held("minecraft:stone"));
         String saved = Files.readString(CONFIG);
         assertTrue(saved.contains("\"1\": \"minecraft:dirt\"") && saved.contains("\"7\": \"minecraft:stone\""), saved);
+        String broken = "{\"1\": \"minecraft:dirt\", \"one\": \"minecraft:stone\"}";
+        Files.writeString(CONFIG, broken);
+        new LegacyCommands();
+        run(player, "/give @p 7 1");
+        assertEquals(2, held("minecraft:stone"));
+        assertEquals(broken, Files.readString(CONFIG));
     }
 
     @Test
@@ -103,6 +110,8 @@ class LegacyCommandsTest {
         assertEquals(5, held("minecraft:stone"));
         run(player, "/setblock ~ ~ ~ 54");
         assertEquals("minecraft:chest", blockAt(0, 64, 0));
+        run(player, "/setblock 0 64 1 141");
+        assertEquals("minecraft:carrots", blockAt(0, 64, 1));
         run(player, "/fill 0 60 0 2 60 2 3");
         assertEquals("minecraft:dirt", blockAt(2, 60, 2));
         run(player, "/setblock 0 60 0 1");
@@ -173,10 +182,13 @@ class LegacyCommandsTest {
     }
 
     @Test
-    void entitydataRenamesTheEntityOnce() {
+    void entitydataRenamesTheEntityOnceAndKeepsItsUuid() {
         assertEquals("Modified entity data of Bob", said("/entitydata @e[distance=1..] {CustomName:\"Bob\"}"));
         assertEquals("Bob", pig().m_5446_().getString());
         fails("/entitydata @e[distance=1..] {CustomName:\"Bob\"}");
+        UUID uuid = pig().m_20148_();
+        run(player, "/entitydata @e[distance=1..] {UUID:\"00000000-0000-0000-0000-000000000001\"}");
+        assertEquals(uuid, pig().m_20148_());
     }
 
     @Test
@@ -187,9 +199,10 @@ class LegacyCommandsTest {
     }
 
     @Test
-    void locatebiomeAndLocatepoiRunAsLocate() {
+    void locatebiomeAndLocatepoiRunAsLocateAlsoAfterExecute() {
         assertEquals("The nearest minecraft:desert is at [320, ~, -180] (367 blocks away)", said("/locatebiome minecraft:desert"));
-        assertTrue(said("/locatepoi minecraft:meeting").startsWith("The nearest minecraft:meeting is at [-250, ~, 410]"));
+        assertEquals(said("/locatebiome minecraft:desert"), said("/execute run locatebiome minecraft:desert"));
+        assertTrue(said("/execute run locatepoi minecraft:meeting").startsWith("The nearest minecraft:meeting is at [-250, ~, 410]"));
         fails("/locatebiome minecraft:forest");
     }
 

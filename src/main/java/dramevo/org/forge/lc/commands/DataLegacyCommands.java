@@ -2,6 +2,8 @@ package dramevo.org.forge.lc.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.UUID;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.CompoundTagArgument;
@@ -13,6 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Implements /blockdata and /entitydata by merging the given NBT into the target's data.
@@ -60,6 +63,9 @@ public class DataLegacyCommands {
                                     be.m_142466_(merged);
                                     // Marks the chunk dirty so the new data is saved.
                                     be.m_6596_();
+                                    // Sends the new data to the clients watching the block.
+                                    BlockState state = level.m_8055_(pos);
+                                    level.m_7260_(pos, state, state, 3);
                                     
                                     context.getSource().m_288197_(() -> Component.m_237110_("commands.blockdata.success", pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), true);
                                     return 1;
@@ -92,9 +98,11 @@ public class DataLegacyCommands {
                                         return 0;
                                     }
                                     
-                                    // Loading the merged tag can move the entity or change its
-                                    // UUID if the input sets those keys.
+                                    // Loading the merged tag can move the entity if the input
+                                    // sets its position; its UUID is kept.
+                                    UUID uuid = entity.m_20148_();
                                     entity.m_20258_(merged);
+                                    entity.m_20084_(uuid);
                                     
                                     context.getSource().m_288197_(() -> Component.m_237110_("commands.entitydata.success", entity.m_5446_()), true);
                                     return 1;

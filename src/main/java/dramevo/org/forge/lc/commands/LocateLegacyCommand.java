@@ -25,10 +25,9 @@ public class LocateLegacyCommand {
             .then(Commands.m_82129_("biome", ResourceOrTagArgument.m_247455_(buildContext, Registries.f_256952_))
                 .executes(context -> {
                     // Redirect to /locate biome
-                    String command = "locate biome " + context.getInput().substring(12).trim();
-                    // The substring offset 12 equals the length of "locatebiome ", so this assumes
-                    // the input starts with the bare literal; a leading slash or extra spaces
-                    // would shift the cut.
+                    String command = "locate biome " + context.getRange().get(context.getInput()).substring(12).trim();
+                    // The substring offset 12 equals the length of "locatebiome ", where this
+                    // command's own part of the input starts, also after execute ... run.
                     return dispatcher.execute(command, context.getSource());
                 })
             )
@@ -40,7 +39,7 @@ public class LocateLegacyCommand {
             .then(Commands.m_82129_("poi", ResourceOrTagArgument.m_247455_(buildContext, Registries.f_256805_))
                 .executes(context -> {
                     // Redirect to /locate poi
-                    String command = "locate poi " + context.getInput().substring(10).trim();
+                    String command = "locate poi " + context.getRange().get(context.getInput()).substring(10).trim();
                     // Offset 10 equals the length of "locatepoi "; the result code of the
                     // re-dispatched /locate command is returned unchanged.
                     return dispatcher.execute(command, context.getSource());
