@@ -51,8 +51,9 @@ public class CommandDispatcher<S> {
         int start = reader.getCursor();
         String word = reader.readWhile(c -> c != ' ');
         CommandSyntaxException error = new CommandSyntaxException((node == root ? "Unknown command: " : "Incorrect argument for command: ") + word);
-        CommandNode<S> from = node.redirect != null ? node.redirect : node;
+        CommandNode<S> from = node;
         if (node.redirect != null) {
+            from = node.redirect;
             context.start = start;
         }
         List<CommandNode<S>> children = from.children.values().stream().sorted(Comparator.comparing(child -> child.type != null)).toList();
