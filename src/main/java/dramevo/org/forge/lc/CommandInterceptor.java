@@ -1,6 +1,5 @@
 package dramevo.org.forge.lc;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.event.CommandEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -26,10 +25,9 @@ public class CommandInterceptor {
 				// Runs as the original source, so permissions and position are kept.
 				event.getParseResults().getContext().getSource()
 					.m_81377_().m_129892_().m_82094_()
-					.execute(cmdToExecute, (CommandSourceStack) 
-							 event.getParseResults().getContext().getSource());
+					.execute(cmdToExecute, event.getParseResults().getContext().getSource());
 			} catch (Exception e) {
-				((CommandSourceStack)event.getParseResults().getContext().getSource())
+				event.getParseResults().getContext().getSource()
 					.m_81352_(Component.m_237113_(e.getMessage()));
 			}
 		}
