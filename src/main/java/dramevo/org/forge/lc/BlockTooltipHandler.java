@@ -1,7 +1,5 @@
 package dramevo.org.forge.lc;
 
-import java.lang.reflect.Field;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
@@ -12,7 +10,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod.EventBusSubscriber(modid = "lc", value = Dist.CLIENT)
@@ -34,11 +31,9 @@ public class BlockTooltipHandler {
 		String blockNameStr = regName.toString();
 		
 		// Reverse lookup of the legacy ID from the block name
-		int legacyId = -1;
-		
 		// Uses the same reverse scan as BlockIdConfig, so a block listed under two IDs shows only
 		// one of them.
-		legacyId = getLegacyIdForBlock(blockNameStr);
+		int legacyId = getLegacyIdForBlock(blockNameStr);
 		
 		// Blocks with no mapping get no tooltip line at all, rather than showing -1.
 		if (legacyId != -1) {
@@ -47,13 +42,6 @@ public class BlockTooltipHandler {
 	}
 	
 	private static int getLegacyIdForBlock(String blockName) {
-		for (Field field : FMLPaths.CONFIGDIR.get().toFile().exists() ? BlockIdConfig.class.getFields() : null) {
-		}
-		
-		return findId(blockName);
-	}
-	
-	private static int findId(String name) {
-		return BlockIdConfig.getIdByName(name);
+		return BlockIdConfig.getIdByName(blockName);
 	}
 }
