@@ -56,7 +56,7 @@ public class LegacyEnchantCommand {
      * any enchantment.
      */
     private static int enchant(CommandSourceStack source, Collection<ServerPlayer> targets, Enchantment enchantment, int level) {
-        int i = 0;
+        int count = 0;
         for (ServerPlayer player : targets) {
             // Only the main-hand item is affected.
             ItemStack stack = player.m_21205_();
@@ -64,19 +64,19 @@ public class LegacyEnchantCommand {
                 // Adds a new entry rather than replacing an existing one, so repeated use can
                 // stack duplicates.
                 stack.m_41663_(enchantment, level);
-                i++;
+                count++;
             }
         }
 
         // Returns 0 when every target holds nothing in the main hand.
-        if (i == 0) {
+        if (count == 0) {
             source.m_81352_(Component.m_237115_("commands.enchant.failed"));
             return 0;
         } else {
-            int finalCount = i;
+            int finalCount = count;
             source.m_288197_(() -> Component.m_237110_("commands.enchant.success", finalCount), true);
             // Result is the number of players whose item changed.
-            return i;
+            return count;
         }
     }
 }

@@ -38,10 +38,10 @@ public class LegacyXpCommand {
     private static int addXp(CommandSourceStack source, Collection<ServerPlayer> targets, String amountStr) {
         // The suffix is case-insensitive: "5l" and "5L" both give 5 levels.
         boolean isLevel = amountStr.toUpperCase().endsWith("L");
-        int val;
+        int amount;
         try {
             // A bare "L" leaves an empty string, which fails to parse and reports failure.
-            val = Integer.parseInt(isLevel ? amountStr.substring(0, amountStr.length() - 1) : amountStr);
+            amount = Integer.parseInt(isLevel ? amountStr.substring(0, amountStr.length() - 1) : amountStr);
         } catch (NumberFormatException e) {
             source.m_81352_(Component.m_237115_("commands.xp.failed"));
             return 0;
@@ -49,15 +49,15 @@ public class LegacyXpCommand {
 
         for (ServerPlayer player : targets) {
             if (isLevel) {
-                player.m_6749_(val);
+                player.m_6749_(amount);
             } else {
-                player.m_6756_(val);
+                player.m_6756_(amount);
             }
         }
 
         Component typeComponent = isLevel ? Component.m_237115_("commands.xp.levels") : Component.m_237115_("commands.xp.points");
         // Message shows the raw value even when it is negative.
-        source.m_288197_(() -> Component.m_237110_("commands.xp.success", val, typeComponent, targets.size()), true);
+        source.m_288197_(() -> Component.m_237110_("commands.xp.success", amount, typeComponent, targets.size()), true);
         // Result is the number of targets, even when the value is 0.
         return targets.size();
     }

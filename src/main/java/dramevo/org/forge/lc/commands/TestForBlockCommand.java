@@ -15,11 +15,11 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.state.pattern.BlockInWorld;
 
 public class TestForBlockCommand {
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext buildContext) {
         dispatcher.register(Commands.m_82127_("testforblock")
             .requires(source -> source.m_6761_(2))
             .then(Commands.m_82129_("pos", BlockPosArgument.m_118239_())
-                .then(Commands.m_82129_("block", BlockPredicateArgument.m_234627_(context))
+                .then(Commands.m_82129_("block", BlockPredicateArgument.m_234627_(buildContext))
                     .executes(ctx -> {
                         // The position is resolved against the source, so relative coordinates are
                         // taken from where the command runs.
