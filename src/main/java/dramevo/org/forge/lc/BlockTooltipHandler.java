@@ -33,15 +33,11 @@ public class BlockTooltipHandler {
 		// Reverse lookup of the legacy ID from the block name
 		// Uses the same reverse scan as BlockIdConfig, so a block listed under two IDs shows only
 		// one of them.
-		int legacyId = getLegacyIdForBlock(blockNameStr);
+		int legacyId = BlockIdConfig.getIdByName(blockNameStr);
 		
 		// Blocks with no mapping get no tooltip line at all, rather than showing -1.
 		if (legacyId != -1) {
 			event.getToolTip().add(Component.m_237113_("Legacy ID: " + legacyId).m_130940_(ChatFormatting.DARK_GRAY));
 		}
-	}
-	
-	private static int getLegacyIdForBlock(String blockName) {
-		return BlockIdConfig.getIdByName(blockName);
 	}
 }
